@@ -97,12 +97,14 @@ public class MyFragmentC extends Fragment {
 
         display = (EditText) myFragmentView.findViewById(R.id.resultview);
 
+        final ScaleGestureDetector pinch = new ScaleGestureDetector(ac, new PinchToZoomGestureListener());
         display.setOnTouchListener(new View.OnTouchListener() {
 
-            // The event goes to the EditText first, so a tap still moves the cursor that the keys
-            // use as their insertion point. The soft keyboard is then hidden, and returning true
-            // marks the event as consumed.
+            // The event goes to the pinch detector and the EditText first, so a pinch scales the
+            // text and a tap still moves the cursor that the keys use as their insertion point.
+            // The soft keyboard is then hidden, and returning true marks the event as consumed.
             public boolean onTouch(View v, MotionEvent event) {
+                pinch.onTouchEvent(event);
                 v.onTouchEvent(event);
                 InputMethodManager imm = (InputMethodManager)
                         v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -309,6 +311,18 @@ public class MyFragmentC extends Fragment {
         }
     };
 
+    View.OnClickListener ninelisten = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            if(!display.getText().toString().equals("Error")&&!display.getText().toString().equals("NaN")
+                    &&!display.getText().toString().equals("∞")&&!display.getText().toString().equals("-Infinity") &&!display.getText().toString().equals("Infinity")) {
+                display.getText().insert(display.getSelectionStart(), "9");
+            }
+            callsound();
+
+        }
+    };
+
     View.OnClickListener zerolisten = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
@@ -340,13 +354,13 @@ public class MyFragmentC extends Fragment {
         public void onClick(View v) {
             if(!display.getText().toString().equals("Error")&&!display.getText().toString().equals("NaN")
                     &&!display.getText().toString().equals("∞")&&!display.getText().toString().equals("-Infinity") &&!display.getText().toString().equals("Infinity")) {
-                display.setText("");
-                display.getText().insert(display.getSelectionStart(), "");
-                error =false;
+                display.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
             }
 
             else {
-                display.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+                display.setText("");
+                display.getText().insert(display.getSelectionStart(), "");
+                error =false;
             }
             if(display.getText().length()==0)
             {
@@ -659,7 +673,7 @@ public class MyFragmentC extends Fragment {
                    minreplace=false;
                }
                if(mcounter % 2 == 0){
-                   if(temp<0){
+                   if(temp<0 && mcounter!=0){
                        temp*=-1;
                    }
 
