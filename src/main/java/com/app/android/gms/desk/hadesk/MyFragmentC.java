@@ -25,6 +25,8 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Scanner;
 import java.util.Stack;
 import java.util.StringTokenizer;
@@ -74,6 +76,16 @@ public class MyFragmentC extends Fragment {
         firstminus = false;
         super.onCreate(savedInstanceState);
 
+    }
+
+    @Override
+    public void onDestroy() {
+        // Frees the player that the last key press left.
+        if (mp != null) {
+            mp.release();
+            mp = null;
+        }
+        super.onDestroy();
     }
 
 
@@ -596,17 +608,18 @@ public class MyFragmentC extends Fragment {
 
 
 
-               // Unary signs become spaces instead of being dropped, so ch keeps one slot per
-               // character and ch[y] stays in step with str.charAt(y). The converter below treats
-               // every '-' as a binary operator, so a leading sign, or one after x or ÷, would
-               // leave an operator with only one operand. For "-3x-2" the array reads " 3* 2",
-               // which converts to " 3 2 *".
+               // Unary signs are replaced instead of dropped, so ch keeps one slot per character
+               // and ch[y] stays in step with str.charAt(y). The converter below treats every '-'
+               // as a binary operator, so a leading sign, or one after x or ÷, would leave an
+               // operator with only one operand. A unary plus becomes a space and a unary minus a
+               // '~', which the converter hands on as the sign of its number. For "-3x-2" the
+               // array reads "~3*~2", which converts to " -3 -2 *".
                for(int y=0; y<realsize;y++){
                    if(y==0 && str.charAt(y)=='+'){
                        ch[y]= ' ';
                    }
                    else if(y==0 && str.charAt(y)=='-'){
-                       ch[y] = ' ';
+                       ch[y] = '~';
                    }
                    else{
                        if(str.charAt(y) == '÷'){
@@ -626,7 +639,7 @@ public class MyFragmentC extends Fragment {
                            System.out.print("x+ condtion is true");
                        }
                        if((y!=0) && (str.charAt(y-1) == 'x' && (str.charAt(y) == '-'))){
-                           ch[y] = ' ';
+                           ch[y] = '~';
                            minusmulti=true;
                            System.out.print("x- condtion is true");
                        }
@@ -635,15 +648,9 @@ public class MyFragmentC extends Fragment {
                            System.out.print("/+ condtion is true");
                        }
                        if((y!=0) &&(str.charAt(y-1) == '÷' && (str.charAt(y) == '-'))){
-                           ch[y] = ' ';
+                           ch[y] = '~';
                            minusmulti=true;
                            System.out.print("/- condtion is true");
-                       }
-                       if(minusmulti && !minreplace && (str.charAt(y) == '+')){
-
-                           ch[y] = '-';
-                           minreplace=true;
-                           System.out.println("Is this not a true statement");
                        }
                    }
                }
@@ -661,36 +668,23 @@ public class MyFragmentC extends Fragment {
                sr = testString;
                // Only input with no +, -, x or ÷ at all skips the converter; "12.5" goes straight
                // to Double.parseDouble. A leading sign counts as a sign, so "-5" still goes
-               // through the converter as " 5".
+               // through the converter as " -5".
                if(countsigns(str)!=0) {
                    sr = String.valueOf(postfixEvaluate(converter.convertToPostfix(testString)));
                }
                double temp = Double.parseDouble(sr);
 
-               if(minusmulti && temp!=0){
-           temp = temp*(-1);
-                   minusmulti=false;
-                   minreplace=false;
-               }
-               if(mcounter % 2 == 0){
-                   if(temp<0 && mcounter!=0){
-                       temp*=-1;
-                   }
-
-               }
-               else{
-                   if(temp>0){
-                       temp*=-1;
-                   }
-
-
+               // Zero times a negative number gives -0.0, which would show as "-0".
+               if(temp==0){
+                   temp=0;
                }
 
 
 
                // "0.####" keeps at most four decimals and drops trailing zeros: 6.0 shows as "6",
                // 1/3 as "0.3333" and 2.5 as "2.5".
-               DecimalFormat df = new DecimalFormat("0.####");
+               // Locale.US keeps the '.' that the keys type and the parser reads.
+               DecimalFormat df = new DecimalFormat("0.####", DecimalFormatSymbols.getInstance(Locale.US));
                // This local str shadows the field, so the field still holds the typed expression,
                // which editlisten puts back on the display.
                String str = df.format(temp);
@@ -731,7 +725,7 @@ public class MyFragmentC extends Fragment {
     public static Double postfixEvaluate(String exp) {
 
         Stack<Double> s = new Stack<Double>();
-        Scanner tokens = new Scanner(exp);
+        Scanner tokens = new Scanner(exp).useLocale(Locale.US);
 
         while (tokens.hasNext()) {
 
@@ -836,7 +830,8 @@ public class MyFragmentC extends Fragment {
             char ch;
 
             // Delimiters come back as one-character tokens and spaces are skipped, so the spaces
-            // left where unary signs were make no difference: "2* 3" and "2*3" both give " 2 3 *".
+            // left where unary plus signs were make no difference: "2* 3" and "2*3" both give
+            // " 2 3 *". A '~' left for a unary minus stays in its number's token and becomes '-'.
             while (parser.hasMoreTokens()) {
 
                 token = parser.nextToken();
@@ -867,7 +862,7 @@ public class MyFragmentC extends Fragment {
                     // AND THERE IS A ' ' BEFORE EVERY TOKEN
 
                 } else {
-                    postfix.append(" ").append(token);
+                    postfix.append(" ").append(token.replace('~', '-'));
                 }
             }
 

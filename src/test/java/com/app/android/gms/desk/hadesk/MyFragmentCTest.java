@@ -13,6 +13,8 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.SeekBar;
 
+import java.util.Locale;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -102,6 +104,20 @@ public class MyFragmentCTest {
         assertEquals("-2", calculate("3-5"));
         assertEquals("6", calculate("-3x-2"));
         assertEquals("-3", calculate("6÷-2"));
+        assertEquals("-5", calculate("-3-2"));
+        assertEquals("2", calculate("-3+5"));
+        assertEquals("-4", calculate("2+3x-2"));
+        assertEquals("-4", calculate("-3x-2-10"));
+        assertEquals("0", calculate("0x-5"));
+
+        // A comma locale: the result keeps its '.', and the next sum reads it.
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            calculate("10÷4");
+            assertEquals("3.5", press(R.id.plus, R.id.one, R.id.equal));
+        } finally {
+            Locale.setDefault(Locale.US);
+        }
     }
 
     @Test
