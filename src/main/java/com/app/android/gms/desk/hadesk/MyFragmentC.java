@@ -83,7 +83,6 @@ public class MyFragmentC extends Fragment {
         // Frees the player that the last key press left.
         if (mp != null) {
             mp.release();
-            mp = null;
         }
         super.onDestroy();
     }
