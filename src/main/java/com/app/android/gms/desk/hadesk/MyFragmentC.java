@@ -40,7 +40,7 @@ import java.util.StringTokenizer;
 public class MyFragmentC extends Fragment {
 
     Button two, one, three, four, five, six, eight, seven, nine,minus,plus,multiply,zero,divide;
-    Button clear,dot,backspace,edit,equal,doublezereo;
+    Button clear,dot,backspace,edit,equal,doublezero;
     SeekBar seekbar;
     Switch soundswitch;
     EditText display;
@@ -154,8 +154,8 @@ public class MyFragmentC extends Fragment {
         soundswitch = (Switch) myFragmentView.findViewById(R.id.switchtab);
         soundswitch.setOnCheckedChangeListener(switchlisten);
 
-        doublezereo = (Button) myFragmentView.findViewById(R.id.doublezero);
-        doublezereo.setOnClickListener(doublezereolisten);
+        doublezero = (Button) myFragmentView.findViewById(R.id.doublezero);
+        doublezero.setOnClickListener(doublezerolisten);
 
         multiply = (Button) myFragmentView.findViewById(R.id.multi);
         multiply.setOnClickListener(multiplylisten);
@@ -929,7 +929,7 @@ public class MyFragmentC extends Fragment {
         }
     };
 
-    View.OnClickListener doublezereolisten = new View.OnClickListener() {
+    View.OnClickListener doublezerolisten = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             if(!display.getText().toString().equals("Error")&&!display.getText().toString().equals("NaN")
