@@ -883,8 +883,7 @@ public class MyFragmentC extends Fragment {
         }
         ac=getActivity();
         mp = MediaPlayer.create(ac, R.raw.multimedia3);
-        boolean soundab = soundenable;
-        if(soundab==true) {
+        if(soundenable) {
             mp.start();
         }
     }
@@ -898,8 +897,7 @@ public class MyFragmentC extends Fragment {
         }
         ac=getActivity();
         mp = MediaPlayer.create(ac, R.raw.multimedia2);
-        boolean soundab = soundenable;
-        if(soundab==true) {
+        if(soundenable) {
             mp.start();
         }
     }
@@ -913,8 +911,7 @@ public class MyFragmentC extends Fragment {
         }
         ac=getActivity();
         mp = MediaPlayer.create(ac, R.raw.multimedia);
-        boolean soundab = soundenable;
-        if(soundab==true) {
+        if(soundenable) {
             mp.start();
         }
     }
