@@ -97,7 +97,7 @@ public class MyFragmentC extends Fragment {
         View myFragmentView = inflater.inflate(R.layout.tab3, container, false);
         savedInstanceState2 = savedInstanceState;
         MobileAds.initialize(getActivity(), "ca-app-pub-0000000000000000~0000000000");
-        mAdView = (AdView) myFragmentView.findViewById(R.id.ad_view3);
+        mAdView = myFragmentView.findViewById(R.id.ad_view3);
 
         // Create an ad request.
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -106,7 +106,7 @@ public class MyFragmentC extends Fragment {
 
 
 
-        display = (EditText) myFragmentView.findViewById(R.id.resultview);
+        display = myFragmentView.findViewById(R.id.resultview);
 
         final ScaleGestureDetector pinch = new ScaleGestureDetector(ac, new PinchToZoomGestureListener());
         display.setOnTouchListener(new View.OnTouchListener() {
@@ -127,7 +127,7 @@ public class MyFragmentC extends Fragment {
             }
 
         });
-        seekbar = (SeekBar) myFragmentView.findViewById(R.id.seekBar);
+        seekbar = myFragmentView.findViewById(R.id.seekBar);
         seekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -151,70 +151,70 @@ public class MyFragmentC extends Fragment {
             }
         });
 
-        soundswitch = (Switch) myFragmentView.findViewById(R.id.switchtab);
+        soundswitch = myFragmentView.findViewById(R.id.switchtab);
         soundswitch.setOnCheckedChangeListener(switchlisten);
 
-        doublezero = (Button) myFragmentView.findViewById(R.id.doublezero);
+        doublezero = myFragmentView.findViewById(R.id.doublezero);
         doublezero.setOnClickListener(doublezerolisten);
 
-        multiply = (Button) myFragmentView.findViewById(R.id.multi);
+        multiply = myFragmentView.findViewById(R.id.multi);
         multiply.setOnClickListener(multiplylisten);
 
-        divide = (Button) myFragmentView.findViewById(R.id.divide);
+        divide = myFragmentView.findViewById(R.id.divide);
         divide.setOnClickListener(dividelisten);
 
 
-        dot = (Button) myFragmentView.findViewById(R.id.dot);
+        dot = myFragmentView.findViewById(R.id.dot);
         dot.setOnClickListener(dotlisten);
 
-        edit = (Button) myFragmentView.findViewById(R.id.percent);
+        edit = myFragmentView.findViewById(R.id.percent);
         edit.setOnClickListener(editlisten);
 
-        one = (Button) myFragmentView.findViewById(R.id.one);
+        one = myFragmentView.findViewById(R.id.one);
         one.setOnClickListener(onelisten);
 
-        two = (Button) myFragmentView.findViewById(R.id.two);
+        two = myFragmentView.findViewById(R.id.two);
         two.setOnClickListener(twolisten);
 
-        three = (Button) myFragmentView.findViewById(R.id.three);
+        three = myFragmentView.findViewById(R.id.three);
         three.setOnClickListener(threelisten);
 
-        four = (Button) myFragmentView.findViewById(R.id.four);
+        four = myFragmentView.findViewById(R.id.four);
         four.setOnClickListener(fourlisten);
 
-        five = (Button) myFragmentView.findViewById(R.id.five);
+        five = myFragmentView.findViewById(R.id.five);
         five.setOnClickListener(fivelisten);
 
-        six = (Button) myFragmentView.findViewById(R.id.six);
+        six = myFragmentView.findViewById(R.id.six);
         six.setOnClickListener(sixlisten);
 
-        zero = (Button) myFragmentView.findViewById(R.id.zero);
+        zero = myFragmentView.findViewById(R.id.zero);
         zero.setOnClickListener(zerolisten);
 
-        plus = (Button) myFragmentView.findViewById(R.id.plus);
+        plus = myFragmentView.findViewById(R.id.plus);
         plus.setOnClickListener(pluslisten);
 
 
 
-        seven = (Button) myFragmentView.findViewById(R.id.seven);
+        seven = myFragmentView.findViewById(R.id.seven);
         seven.setOnClickListener(sevenlisten);
 
-        eight = (Button) myFragmentView.findViewById(R.id.eight);
+        eight = myFragmentView.findViewById(R.id.eight);
         eight.setOnClickListener(eightlisten);
 
-        nine = (Button) myFragmentView.findViewById(R.id.nine);
+        nine = myFragmentView.findViewById(R.id.nine);
         nine.setOnClickListener(ninelisten);
 
-        clear = (Button) myFragmentView.findViewById(R.id.clear);
+        clear = myFragmentView.findViewById(R.id.clear);
         clear.setOnClickListener(clearlisten);
 
-        minus = (Button) myFragmentView.findViewById(R.id.minus);
+        minus = myFragmentView.findViewById(R.id.minus);
         minus.setOnClickListener(minuslisten);
 
-        backspace = (Button) myFragmentView.findViewById(R.id.backspace);
+        backspace = myFragmentView.findViewById(R.id.backspace);
         backspace.setOnClickListener(backspacelisten);
 
-        equal = (Button) myFragmentView.findViewById(R.id.equal);
+        equal = myFragmentView.findViewById(R.id.equal);
         equal.setOnClickListener(equallisten);
 
         return myFragmentView;
