@@ -55,7 +55,7 @@ public class MyFragmentC extends Fragment {
     boolean minreplace = false;
     boolean firstminus,found;
     int realsize, mcounter;
-    String str,testString;
+    String str,infix;
     boolean soundenable;
 
  /**
@@ -387,7 +387,7 @@ public class MyFragmentC extends Fragment {
     View.OnClickListener equallisten = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            String sr;
+            String resultText;
             mcounter=0;
             // sign flags belong to a single evaluation
             minusmulti=false;
@@ -653,10 +653,10 @@ public class MyFragmentC extends Fragment {
                        }
                    }
                }
-               testString = String.valueOf(ch);
+               infix = String.valueOf(ch);
                converter = new InfixToPostfix();
                System.out.println("\nTest for convertToPostfix:\n");
-               System.out.println("infix: " + testString);
+               System.out.println("infix: " + infix);
                System.out.println();
 
 
@@ -664,18 +664,18 @@ public class MyFragmentC extends Fragment {
                System.out.printf("value of realsize is %d \n",realsize);
                System.out.println("pst fix evaluation is "+ Double.parseDouble(String.valueOf(postfixEvaluate("10000000"))));
                display.setText("");
-               sr = testString;
+               resultText = infix;
                // Only input with no +, -, x or ÷ at all skips the converter; "12.5" goes straight
                // to Double.parseDouble. A leading sign counts as a sign, so "-5" still goes
                // through the converter as " -5".
                if(countsigns(str)!=0) {
-                   sr = String.valueOf(postfixEvaluate(converter.convertToPostfix(testString)));
+                   resultText = String.valueOf(postfixEvaluate(converter.convertToPostfix(infix)));
                }
-               double temp = Double.parseDouble(sr);
+               double result = Double.parseDouble(resultText);
 
                // Zero times a negative number gives -0.0, which would show as "-0".
-               if(temp==0){
-                   temp=0;
+               if(result==0){
+                   result=0;
                }
 
 
@@ -686,7 +686,7 @@ public class MyFragmentC extends Fragment {
                DecimalFormat df = new DecimalFormat("0.####", DecimalFormatSymbols.getInstance(Locale.US));
                // This local str shadows the field, so the field still holds the typed expression,
                // which editlisten puts back on the display.
-               String str = df.format(temp);
+               String str = df.format(result);
 
 
 
