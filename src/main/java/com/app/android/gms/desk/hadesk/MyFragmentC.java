@@ -415,7 +415,7 @@ public class MyFragmentC extends Fragment {
             else {
                 System.out.println("Else part is executed");
                 if(str.charAt(0)=='-'){
-                    // A leading minus is a unary sign. It is counted here and turned into a space
+                    // A leading minus is a unary sign. It is counted here and turned into a '~'
                     // when ch is built.
                     mcounter++;
                 }
